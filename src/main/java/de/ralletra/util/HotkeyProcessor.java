@@ -1,12 +1,9 @@
 package de.ralletra.util;
 
-import java.awt.KeyEventDispatcher;
-import java.awt.KeyEventPostProcessor;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,11 +45,9 @@ public final class HotkeyProcessor {
         // Pre-event mode sees keys before the focused component does. Post-event mode only sees
         // keys that no component consumed.
         if (mode == PRE_EVENT) {
-            KeyEventDispatcher eventDispatcher = this::processKey;
-            keyboardFocusManager.addKeyEventDispatcher(eventDispatcher);
+            keyboardFocusManager.addKeyEventDispatcher(this::processKey);
         } else {
-            KeyEventPostProcessor eventProcessor = this::processKey;
-            keyboardFocusManager.addKeyEventPostProcessor(eventProcessor);
+            keyboardFocusManager.addKeyEventPostProcessor(this::processKey);
         }
         this.hotkeys = new HashMap<>(2);
         initHotkeys(initKeys);
@@ -64,18 +59,15 @@ public final class HotkeyProcessor {
      * pass on.
      */
     private boolean processKey(KeyEvent event) {
-        int eventID = event.getID();
-        if (eventID != KeyEvent.KEY_PRESSED) {
+        if (event.getID() != KeyEvent.KEY_PRESSED) {
             return false;
         }
         Hotkey hotkey = new Hotkey(event.getKeyCode(), event.isShiftDown(), event.isControlDown(), event.isAltDown());
-        Set<Hotkey> hotkeys = this.hotkeys.keySet();
         // The action runs on whatever thread dispatches the event, and only the first equal hotkey
         // fires.
-        for (Hotkey key : hotkeys) {
+        for (Hotkey key : this.hotkeys.keySet()) {
             if (key.equals(hotkey)) {
-                Runnable action = this.hotkeys.get(key);
-                action.run();
+                this.hotkeys.get(key).run();
                 return true;
             }
         }
